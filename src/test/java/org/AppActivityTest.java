@@ -35,7 +35,7 @@ public class AppActivityTest extends GameTest {
 		assertFalse(GameJavaHelper.sPlayHelper.mGoogleApiClient.isConnected());
 
 		controller.destroy();
-		assertEquals(List.of("onStart", "onResume", "onPause", "onStop", "onDestroy"), messages("AdPlugin"));
+		assertEquals(List.of("created", "onStart", "onResume", "onPause", "onStop", "onDestroy"), messages("AdPlugin"));
 		assertEquals(List.of("onDestroy"), messages("BillingPlugin"));
 	}
 }

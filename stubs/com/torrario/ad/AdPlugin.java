@@ -19,6 +19,7 @@ public class AdPlugin {
 
 	public AdPlugin(Activity act) {
 		mAct = act;
+		Log.i(TAG, "created");
 	}
 
 	public void showSplashInterstitial() {
