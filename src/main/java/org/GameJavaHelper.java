@@ -16,7 +16,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class GameJavaHelper {
 	
     public static GamePlayHelper sPlayHelper;
-    public static GameAdHelper sAdPlugin;
+    public static GameAdHelper sAdHelper;
     public static GameIAPHelper sIAPHelper;  
     
     public static Activity mainAct;
@@ -25,7 +25,7 @@ public class GameJavaHelper {
 	 * Every new instance replaces the shared static helpers and mainAct.
 	 */
 	public GameJavaHelper(Cocos2dxActivity act){ 	
-		sAdPlugin = new GameAdHelper(act);
+		sAdHelper = new GameAdHelper(act);
 		sPlayHelper = new GamePlayHelper(act);
 		sIAPHelper  = new GameIAPHelper(act);
 		mainAct = act;
@@ -35,7 +35,7 @@ public class GameJavaHelper {
 	}
 	
 	public static void onAdEvent(int code){	
-		sAdPlugin.onAdEvent(code);
+		sAdHelper.onAdEvent(code);
 	}
 	
 	public static void onIAPEvent(int eid,String product,int index) {
@@ -69,26 +69,26 @@ public class GameJavaHelper {
 	 * IAP helper gets only destroy.
 	 */
 	public void onStart() {
-		sAdPlugin.onStart();
+		sAdHelper.onStart();
 		sPlayHelper.onStart();
 	}
 
 	public void onResume() {
-		sAdPlugin.onResume();
+		sAdHelper.onResume();
 	}
 
 	public void onPause() {
 
-	  sAdPlugin.onPause();
+	  sAdHelper.onPause();
     }
 
 	public void onStop() {
-		sAdPlugin.onStop();
+		sAdHelper.onStop();
 		sPlayHelper.onStop();
 	}
 
 	public void onDestroy() {
-		sAdPlugin.onDestroy();
+		sAdHelper.onDestroy();
 		sIAPHelper.onDestroy();
 	}
 	/**
@@ -99,6 +99,6 @@ public class GameJavaHelper {
 		sIAPHelper.onActivityResult(request, response, data);
 	}
 	public boolean onBackPressed(){
-		return sAdPlugin.onBackPressed();
+		return sAdHelper.onBackPressed();
 	}
 }
