@@ -11,14 +11,14 @@ import com.torrario.bubblecat2.R;
 
 public class GameAdHelper {
 	
-    public AdPlugin sAdPlugin;
+    public AdPlugin mAdPlugin;
 	public Activity mainAct;
 	public int pauseCount = 0;
 	public int levelPassCount = 0;
 	public int levelFailCount = 0;
 	
 	public GameAdHelper(Activity act){ 	
-		sAdPlugin = new AdPlugin(act);
+		mAdPlugin = new AdPlugin(act);
 		mainAct = act;
 	}
 	
@@ -32,17 +32,17 @@ public class GameAdHelper {
 	
 		switch(code){
 		case 0:
-			sAdPlugin.showSplashInterstitial();
+			mAdPlugin.showSplashInterstitial();
 			break;
 		case 2:
-			sAdPlugin.showInterstitial("pause");
+			mAdPlugin.showInterstitial("pause");
 			break;
 		case 10:
 			// The app name string is passed as the text to share.
-			sAdPlugin.share(mainAct.getString(R.string.app_name));
+			mAdPlugin.share(mainAct.getString(R.string.app_name));
 			break;
 		case 11:
-			sAdPlugin.rate();
+			mAdPlugin.rate();
 			break;
 		case 12:
 			Intent inFB = new Intent(Intent.ACTION_VIEW); 
@@ -74,13 +74,13 @@ public class GameAdHelper {
 			}
 			break;
 		case 5:
-			sAdPlugin.switchQuitViewInUIThread();
+			mAdPlugin.switchQuitViewInUIThread();
 			break;
 		case 3:
-			sAdPlugin.showInterstitial("levelPass");
+			mAdPlugin.showInterstitial("levelPass");
 			break;
 		case 4:
-			sAdPlugin.showInterstitial("levelFail");
+			mAdPlugin.showInterstitial("levelFail");
 			break;
 		}
 		Log.e("GameAdHelper",code+" over");
@@ -91,25 +91,25 @@ public class GameAdHelper {
 	 * the plugin to see it.
 	 */
 	public void onStart() {
-		sAdPlugin.onStart();
+		mAdPlugin.onStart();
 	}
 
 	public void onResume() {
-		sAdPlugin.onResume();
+		mAdPlugin.onResume();
 	}
 
 	public void onPause() {
-		sAdPlugin.onPause();
+		mAdPlugin.onPause();
 	}
 
 	public void onStop() {
-		sAdPlugin.onStop();
+		mAdPlugin.onStop();
 	}
 
 	public void onDestroy() {
-		sAdPlugin.onDestroy();
+		mAdPlugin.onDestroy();
 	}
 	public boolean onBackPressed(){
-		return sAdPlugin.onBackPressed();
+		return mAdPlugin.onBackPressed();
 	}
 }
