@@ -27,13 +27,13 @@ class GameIAPHelper {
 	private int mBuyIndex;
 	private String mBuyingProduct;
 	private boolean mBuying;
-	private Map<String, SkuDetails> mProdects;
+	private Map<String, SkuDetails> mProducts;
 	
 	private final String[] AllProducts = { "coin_1000","coin_2500","coin_8000","coin_15000","coin_31000","coin_68888",};
 	
 	public GameIAPHelper(Cocos2dxActivity act){
 		mainAct = act;
-		mProdects = null;
+		mProducts = null;
 		mIsRequest = true;
 		mIsInit = false;
 		
@@ -60,7 +60,7 @@ class GameIAPHelper {
 								
 								if(querySuccess){
 									Log.e("GameIAPHelper","onQueryFinished in init : arg0:"+querySuccess+" products sizi:"+map.size());
-									mProdects = map;
+									mProducts = map;
 									int ret = map.size();
 									// The native side receives eid 1, result 1 and the product
 									// count. For example, it gets 6 when all six SKUs come back.
@@ -92,8 +92,8 @@ class GameIAPHelper {
 			}
 			
 			// A non-empty cached product map is reported again without running a new query.
-			if(mProdects!=null&&mProdects.size()!=0){
-				onIAPResoultCall(1,1,mProdects.size());
+			if(mProducts!=null&&mProducts.size()!=0){
+				onIAPResoultCall(1,1,mProducts.size());
 			}else{
 				Log.e("GameIAPHelper","queryAllItemsAsync ");
 				mIsRequest = true;
@@ -106,7 +106,7 @@ class GameIAPHelper {
 							if(querySuccess){
 								Log.e("GameIAPHelper","onQueryFinished arg0:"+querySuccess+" map:"+map.size());
 								
-								mProdects = map;
+								mProducts = map;
 								int ret = map.size();
 								onIAPResoultCall(1,1, ret);
 							}else{
@@ -148,9 +148,9 @@ class GameIAPHelper {
 		}else if(eid == 3){// price
 			// An empty price is still reported when products are not loaded or the SKU is unknown.
 			String str="";
-			if(mProdects != null){
-				if(mProdects.get(product)!=null){
-					str = mProdects.get(product).getPrice();
+			if(mProducts != null){
+				if(mProducts.get(product)!=null){
+					str = mProducts.get(product).getPrice();
 				}
 			}
 			Log.e("GameIAPHelper","getprice index:"+index+"  product:"+product+" price:"+str);
