@@ -61,10 +61,9 @@ class GameIAPHelper {
 								if(querySuccess){
 									Log.e("GameIAPHelper","onQueryFinished in init : arg0:"+querySuccess+" products sizi:"+map.size());
 									mProducts = map;
-									int ret = map.size();
 									// The native side receives eid 1, result 1 and the product
 									// count. For example, it gets 6 when all six SKUs come back.
-									onIAPResoultCall(1,1, ret);
+									onIAPResoultCall(1,1, map.size());
 								}else{
 									onIAPResoultCall(1,0,0);
 								}	
@@ -107,8 +106,7 @@ class GameIAPHelper {
 								Log.e("GameIAPHelper","onQueryFinished arg0:"+querySuccess+" map:"+map.size());
 								
 								mProducts = map;
-								int ret = map.size();
-								onIAPResoultCall(1,1, ret);
+								onIAPResoultCall(1,1, map.size());
 							}else{
 								Log.e("GameIAPHelper","onQueryFinished arg0:"+querySuccess+"map:null");
 								onIAPResoultCall(1,0,0);
